@@ -26,7 +26,7 @@ class JdbcControllersOracleEncodingApiClosure internal constructor(): JavaSqlEnc
   JavaTimeEncoding<Connection, PreparedStatement, ResultSet>,
   JavaUuidEncoding<Connection, PreparedStatement, ResultSet>
 {
-  private val jdbcEncodingOracle = JdbcControllers.Oracle.JdbcEncodingOracle
+  private val jdbcEncodingOracle = DatabaseController.Oracle.JdbcEncodingOracle
 
   override val booleanEncoder: SqlEncoder<Connection, PreparedStatement, Boolean> get() = this.jdbcEncodingOracle.booleanEncoder
   override val byteEncoder: SqlEncoder<Connection, PreparedStatement, Byte> get() = this.jdbcEncodingOracle.byteEncoder
@@ -51,7 +51,7 @@ class JdbcControllersOracleEncodingApiClosure internal constructor(): JavaSqlEnc
   override val stringDecoder: SqlDecoder<Connection, ResultSet, String> get() = this.jdbcEncodingOracle.stringDecoder
   override val byteArrayDecoder: SqlDecoder<Connection, ResultSet, ByteArray> get() = this.jdbcEncodingOracle.byteArrayDecoder
 
-  private val oracleTimeEncoding = JdbcControllers.Oracle.OracleTimeEncoding
+  private val oracleTimeEncoding = DatabaseController.Oracle.OracleTimeEncoding
   override val localDateEncoder: SqlEncoder<Connection, PreparedStatement, LocalDate> get() = this.oracleTimeEncoding.localDateEncoder
   override val localDateTimeEncoder: SqlEncoder<Connection, PreparedStatement, LocalDateTime> get() = this.oracleTimeEncoding.localDateTimeEncoder
   override val localTimeEncoder: SqlEncoder<Connection, PreparedStatement, LocalTime> get() = this.oracleTimeEncoding.localTimeEncoder

@@ -51,7 +51,7 @@ class JdbcControllersPostgresEncodingApiClosure internal constructor(): JavaSqlE
   override val stringDecoder: SqlDecoder<Connection, ResultSet, String> get() = this.jdbcBasicEncoding.stringDecoder
   override val byteArrayDecoder: SqlDecoder<Connection, ResultSet, ByteArray> get() = this.jdbcBasicEncoding.byteArrayDecoder
 
-  private val postgresTimeEncoding = JdbcControllers.Postgres.PostgresTimeEncoding
+  private val postgresTimeEncoding = DatabaseController.Postgres.PostgresTimeEncoding
   override val localDateEncoder: SqlEncoder<Connection, PreparedStatement, LocalDate> get() = this.postgresTimeEncoding.localDateEncoder
   override val localDateTimeEncoder: SqlEncoder<Connection, PreparedStatement, LocalDateTime> get() = this.postgresTimeEncoding.localDateTimeEncoder
   override val localTimeEncoder: SqlEncoder<Connection, PreparedStatement, LocalTime> get() = this.postgresTimeEncoding.localTimeEncoder
