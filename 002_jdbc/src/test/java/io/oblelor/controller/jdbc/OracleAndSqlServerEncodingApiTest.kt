@@ -35,14 +35,17 @@ class OracleAndSqlServerEncodingApiTest {
     }
   }
 
-  /** H2 knows no DATETIMEOFFSET: its TIMESTAMP WITH TIME ZONE takes that column's place. */
+  /**
+   * SQL Server keeps an OffsetTime, as the other offset times, in a DATETIMEOFFSET. H2 knows no
+   * DATETIMEOFFSET: its TIMESTAMP WITH TIME ZONE takes that column's place.
+   */
   @Test
   fun `every value comes back through the SQL Server encoding API`() = DriverManager.getConnection("jdbc:h2:mem:;MODE=MSSQLServer").use {
     assertRoundTrip(it, DatabaseController.SqlServer.encodingApi, mapOf(
       "boolean" to "BIT", "byte" to "TINYINT", "short" to "SMALLINT", "int" to "INT", "long" to "BIGINT",
       "float" to "REAL", "double" to "FLOAT", "char" to "NCHAR(1)", "string" to "NVARCHAR(100)",
       "bytes" to "VARBINARY(100)", "uuid" to "UNIQUEIDENTIFIER", "date" to "DATE", "time" to "TIME(6)",
-      "timestamp" to "DATETIME2(6)", "timetz" to "TIME(6) WITH TIME ZONE", "timestamptz" to "TIMESTAMP(6) WITH TIME ZONE",
+      "timestamp" to "DATETIME2(6)", "timetz" to "TIMESTAMP(6) WITH TIME ZONE", "timestamptz" to "TIMESTAMP(6) WITH TIME ZONE",
     ))
   }
 }
