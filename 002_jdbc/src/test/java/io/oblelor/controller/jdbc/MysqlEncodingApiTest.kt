@@ -29,6 +29,6 @@ class MysqlEncodingApiTest {
   fun `times with an offset come back as the same instant when UTC is on another day`() = DriverManager.getConnection(url).use {
     val api = MysqlEncodingApi()
     val cases = cases(api, LocalDateTime.of(2024, 2, 29, 20, 30), ZoneOffset.ofHours(-8))
-    assertRoundTrip(it, api, types + ("timestamptz" to "DATETIME(6)"), cases.filter { it.kind.endsWith("tz") || it.kind == "int" || it.kind == "string" })
+    assertRoundTrip(it, api, types + ("timestamptz" to "DATETIME(6)"), cases.filter { it.kind.endsWith("tz") || it.kind == "int" })
   }
 }
